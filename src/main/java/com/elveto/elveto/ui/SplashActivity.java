@@ -39,8 +39,8 @@ import org.json.JSONObject;
 
 public class SplashActivity extends AppCompatActivity {
     /**
-     * Shared across the app. onPostExecute only appends to it and never clears it, so each
-     * successful parse adds its wallpapers after any already there.
+     * Shared across the app. onPostExecute clears it before adding the parsed wallpapers, so a
+     * second launch in the same process does not list them twice.
      */
     protected static List<DataUrl> data = new ArrayList<>();
     public static final int CONNECTION_TIMEOUT = 10000;
@@ -212,11 +212,12 @@ public class SplashActivity extends AppCompatActivity {
                 Data.unityAppID = loadData.getString("unityAppID");
                 Data.unityBanner = loadData.getString("unityBanner");
                 Data.unityInterstitial = loadData.getString("unityInterstitial");
-                Data.applovinInterstitial = loadData.getString("applovinInterstitial");
+                Data.facebookInterstitial = loadData.getString("facebookInterstitial");
                 Data.facebookBanner = loadData.getString("facebookBanner");
 
                 //getting array from json
                 JSONArray array = loadData.getJSONArray("wallpapers");
+                data.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     DataUrl sampleData = new DataUrl();

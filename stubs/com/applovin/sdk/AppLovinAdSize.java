@@ -1,0 +1,4 @@
+/* Stand-in for the AppLovin SDK: ad services are not rebuilt (see README). */
+package com.applovin.sdk;
+
+public enum AppLovinAdSize {INTERSTITIAL, LEADER, BANNER}
