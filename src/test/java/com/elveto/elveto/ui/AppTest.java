@@ -125,8 +125,10 @@ public class AppTest {
         navigation.setSelectedItemId(R.id.favorites);
         Host.waitFor(() -> Host.texts(list(main)).equals(Arrays.asList("Green Valley")));
         assertEquals(Arrays.asList("Green Valley"), Host.texts(list(main)));
-        click(main, 0);
+        detail = click(main, 0);
         assertSame(SplashActivity.data.get(1), WallpaperDetail.sData);
+        detail.findViewById(R.id.favorite).performClick();
+        assertTrue(MainActivity.listFavorites.isEmpty());
     }
 
     @Test
