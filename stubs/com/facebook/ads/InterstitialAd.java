@@ -28,6 +28,10 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    /** The stand-in holds nothing native, so there is nothing to release. */
+    public void destroy() {
+    }
+
     /** Builder and config in one. */
     public static class LoadConfig {
         private InterstitialAdListener listener;

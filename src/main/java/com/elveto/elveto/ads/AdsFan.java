@@ -34,9 +34,11 @@ public class AdsFan {
 
     public void loadInterstitial(Context context) {
         this.isInterLoaded = false;
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         interstitialAd = null;
 
-        // Every call builds a new InterstitialAd and replaces the previous reference.
+        // Every call destroys the previous InterstitialAd and builds a new one.
         interstitialAd = new InterstitialAd(context, Data.facebookInterstitial);
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

@@ -48,7 +48,7 @@ public class AdsMax {
 
     /**
      * Shows the ad that load_D_inter stored in applovinnn. Setting a display listener here
-     * replaces the one set at load time, so on this path a hide does not clear isInterLoaded.
+     * replaces the one set at load time, so this one clears isInterLoaded on hide as well.
      */
     public void show_D_Inter(){
         if (applovinFull != null) {
@@ -59,6 +59,7 @@ public class AdsMax {
 
                 @Override
                 public void adHidden(AppLovinAd appLovinAd) {
+                    isInterLoaded = false;
                     mOnAdListener.onAdClosed();
                 }
             };

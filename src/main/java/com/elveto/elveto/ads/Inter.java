@@ -111,8 +111,8 @@ public class Inter {
     }
     /**
      * Waits 2000 ms with the dialog up, then checks the network. With no network the listener is
-     * never called, so the caller's follow-up step does not run. Handler() binds to the calling
-     * thread's looper, so call this from the main thread.
+     * called once the no-internet dialog closes. Handler() binds to the calling thread's looper,
+     * so call this from the main thread.
      */
     public void showInterstitial() {
         loadingAdsDialog.show();
@@ -121,7 +121,7 @@ public class Inter {
             if (internet.isNetworkAvailable())
                 showInter();
             else {
-                internet.showNoInternetDialog();
+                internet.showNoInternetDialog().setOnDismissListener(dialog -> mOnInterListener.onInterDismissed());
                 loadingAdsDialog.dismiss();
             }
         }, 2000);

@@ -27,8 +27,8 @@ public class AdsManager {
         }
     }
     /**
-     * The intent starts only when the ad closes, or at once when no ad is ready. The listener is
-     * replaced on each call, so the last intent passed wins.
+     * The intent starts only when the ad closes or fails to show, or at once when no ad is ready.
+     * The listener is replaced on each call, so the last intent passed wins.
      */
     static public void showNext(Activity activity, Intent intent) {
         if(IronSource.isInterstitialReady()){
@@ -58,7 +58,7 @@ public class AdsManager {
 
                 @Override
                 public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-
+                    activity.startActivity(intent);
                 }
 
                 @Override

@@ -22,8 +22,8 @@ public class Internet {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public void showNoInternetDialog() {
-        new AlertDialog.Builder(context)
+    public AlertDialog showNoInternetDialog() {
+        return new AlertDialog.Builder(context)
                 .setTitle("No internet connection")
                 .setMessage("Please check your connection and try again.")
                 .setPositiveButton("OK", null)

@@ -18,7 +18,7 @@ import com.elveto.elveto.config.Data;
 public class DiscActivity extends AppCompatActivity {
 
     /**
-     * Holds the most recently created instance, even after it finishes.
+     * Holds the most recently created instance until an instance is destroyed.
      */
     public static Activity context;
     public static LinearLayout linearlayout;
@@ -104,4 +104,9 @@ public class DiscActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        context = null;
+    }
 }

@@ -87,8 +87,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void writeJsonToFile(String content, Context context) {
-        try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(ourDataFilenameNoSlash, Context.MODE_PRIVATE));
+        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(ourDataFilenameNoSlash, Context.MODE_PRIVATE))) {
             outputStreamWriter.write(content);
             outputStreamWriter.close();
             Log.i("io", "Wrote file");
@@ -102,8 +101,7 @@ public class SplashActivity extends AppCompatActivity {
      * the exception text is returned, which later fails JSON parsing.
      */
     protected String buffToString(Reader ourReader, boolean isGoodIF) {
-        try {
-            BufferedReader reader = new BufferedReader(ourReader);
+        try (BufferedReader reader = new BufferedReader(ourReader)) {
 
             StringBuilder sb = new StringBuilder();
             String line;
@@ -169,7 +167,13 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    return e.toString();
+                    // Unreachable or timed out: read the cached copy, as when offline.
+                    try {
+                        return buffToString(new FileReader(new File(getFilesDir().getPath() + ourDataFilename)), false);
+                    } catch (IOException noCache) {
+                        noCache.printStackTrace();
+                        return noCache.toString();
+                    }
                 } finally {
                     // Runs after buffToString has read the whole stream, so the return value is
                     // complete before disconnecting.

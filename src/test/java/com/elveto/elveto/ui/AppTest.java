@@ -141,7 +141,7 @@ public class AppTest {
     }
 
     @Test
-    public void startOpensTheMainScreenOnlineAndWarnsOffline() throws Exception {
+    public void startOpensTheMainScreenOnlineAndAfterTheOfflineWarning() throws Exception {
         assertNotNull(openMain());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -149,6 +149,8 @@ public class AppTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
     @Test

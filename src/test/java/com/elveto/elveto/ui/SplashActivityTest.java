@@ -73,15 +73,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void readsTheCacheOfflineAndOnANon200Answer() throws Exception {
+    public void readsTheCacheOfflineOnANon200AnswerAndWhenTheServerIsUnreachable() throws Exception {
         Files.write(new File(app.getFilesDir(), "elveto.json").toPath(), catalogue().getBytes("UTF-8"));
         server = Host.serveCatalogue(404);
         SplashActivity.data.clear();
         assertEquals(StartActivity.class.getName(), launch());
         assertEquals(3, SplashActivity.data.size());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         server.stop(0);
+        SplashActivity.data.clear();
+        assertEquals(StartActivity.class.getName(), launch());
+        assertEquals(3, SplashActivity.data.size());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SplashActivity.data.clear();
         assertEquals(StartActivity.class.getName(), launch());
         assertEquals(3, SplashActivity.data.size());
