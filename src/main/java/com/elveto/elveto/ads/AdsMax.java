@@ -29,7 +29,8 @@ import java.util.Map;
 
 /**
  * Holds three AppLovin paths: a MAX interstitial (loadInterstitial/showInterstitial), a direct-SDK
- * interstitial (load_D_inter/show_D_Inter) and a direct-SDK rewarded ad (getDrewaed/showDreward).
+ * interstitial (loadDirectInter/showDirectInter) and a direct-SDK rewarded ad
+ * (loadDirectReward/showDirectReward).
  * The direct-SDK fields are static, so all instances share them.
  */
 public class AdsMax {
@@ -37,7 +38,7 @@ public class AdsMax {
     public static AppLovinIncentivizedInterstitial applovinFullReward;
     private OnAdListener mOnAdListener;
     private static AppLovinInterstitialAdDialog applovinFull;
-    public static AppLovinAd applovinnn;
+    public static AppLovinAd directInterAd;
     private MaxInterstitialAd maxInterstitialAd;
 
     public static interface OnAdListener {
@@ -47,10 +48,10 @@ public class AdsMax {
     }
 
     /**
-     * Shows the ad that load_D_inter stored in applovinnn. Setting a display listener here
+     * Shows the ad that loadDirectInter stored in directInterAd. Setting a display listener here
      * replaces the one set at load time, so this one clears isInterLoaded on hide as well.
      */
-    public void show_D_Inter(){
+    public void showDirectInter(){
         if (applovinFull != null) {
             AppLovinAdDisplayListener listener = new AppLovinAdDisplayListener() {
                 @Override
@@ -64,18 +65,18 @@ public class AdsMax {
                 }
             };
             applovinFull.setAdDisplayListener(listener);
-            applovinFull.showAndRender(applovinnn);
+            applovinFull.showAndRender(directInterAd);
         }
     }
 
-    public void load_D_inter(Activity activity) {
+    public void loadDirectInter(Activity activity) {
         // The ad arrives asynchronously. applovinFull is created right after this request whatever
         // the outcome, and readiness is tracked only by isInterLoaded.
         AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd appLovinAd) {
                 isInterLoaded = true;
-                applovinnn = appLovinAd;
+                directInterAd = appLovinAd;
             }
 
             @Override
@@ -146,10 +147,10 @@ public class AdsMax {
     }
 
     /**
-     * Returns false only before getDrewaed has ever run. True means a show was requested, not that
-     * an ad was ready. onAdComplete fires only when the reward is verified.
+     * Returns false only before loadDirectReward has ever run. True means a show was requested, not
+     * that an ad was ready. onAdComplete fires only when the reward is verified.
      */
-    public boolean showDreward(Activity activity) {
+    public boolean showDirectReward(Activity activity) {
         if (applovinFullReward != null) {
             AppLovinAdRewardListener rewardListener = new AppLovinAdRewardListener() {
                 @Override
@@ -180,7 +181,7 @@ public class AdsMax {
         }
     }
 
-    public void getDrewaed(Activity activity) {
+    public void loadDirectReward(Activity activity) {
         applovinFullReward = AppLovinIncentivizedInterstitial.create(activity);
         applovinFullReward.preload(new AppLovinAdLoadListener() {
             @Override

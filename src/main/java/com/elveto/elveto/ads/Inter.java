@@ -78,7 +78,7 @@ public class Inter {
         if (Data.isMAX) {
             adMax.loadInterstitial(activity);
         } else {
-            adMax.load_D_inter(activity);
+            adMax.loadDirectInter(activity);
         }
     }
     private void loadUnityInter() {
@@ -167,7 +167,7 @@ public class Inter {
             }
         } else {
             if (adMax.isInterLoaded) {
-                adMax.show_D_Inter();
+                adMax.showDirectInter();
             } else {
                 mOnInterListener.onInterDismissed();
                 loadInter();
