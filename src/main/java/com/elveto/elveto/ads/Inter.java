@@ -68,7 +68,7 @@ public class Inter {
     }
 
     private void loadIronSourceInter() {
-        doLoadInterstitialSourceInter(activity);
+        doLoadIronSourceInter(activity);
     }
     /**
      * Data.isMAX picks the load variant here and the matching show variant in showApplovinInter(),
@@ -127,12 +127,12 @@ public class Inter {
         }, 2000);
     }
     /**
-     * isInterLoaded is only changed by the listener set in doLoadInterstitialSourceInter(), so an
+     * isInterLoaded is only changed by the listener set in doLoadIronSourceInter(), so an
      * IronSource loadInter() must have run earlier.
      */
     private void showIronSourceInter() {
         if (isInterLoaded) {
-            doShowInterstitialSourceInter();
+            doShowIronSourceInter();
         } else {
             mOnInterListener.onInterDismissed();
             loadInter();
@@ -299,7 +299,7 @@ public class Inter {
     //Interstitial
     public boolean isInterLoaded = false;
 
-    public void doShowInterstitialSourceInter() {
+    public void doShowIronSourceInter() {
         Log.d("TAG_IRON", "showInterstitial(): " + (mOnInterListener == null));
         IronSource.showInterstitial(Data.ironsourceInterstitial);
     }
@@ -307,7 +307,7 @@ public class Inter {
      * Re-inits and replaces the listener on each call. isInterLoaded is true only between
      * onAdReady and a load failure, a show failure or a close.
      */
-    public void doLoadInterstitialSourceInter(Activity activity) {
+    public void doLoadIronSourceInter(Activity activity) {
         IronSource.init(activity, Data.ironsourceAppKey, IronSource.AD_UNIT.INTERSTITIAL);
         IronSource.setLevelPlayInterstitialListener(new LevelPlayInterstitialListener() {
             @Override
