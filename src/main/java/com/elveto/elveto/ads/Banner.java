@@ -19,7 +19,7 @@ public class Banner {
      * Public, so callers can reach destroyIronSource and these wrappers' listeners.
      */
     public final AdsIron adIron;
-    public final AdsUnity adUnityAdsSSAds;
+    public final AdsUnity adUnity;
 
     public Banner(Context context, Activity activity) {
         this.context = context;
@@ -29,27 +29,27 @@ public class Banner {
         adMax = new AdsMax();
         adFan = new AdsFan();
         adGoogle = new AdsAdmob();
-        adUnityAdsSSAds = new AdsUnity();
+        adUnity = new AdsUnity();
     }
 
     public void loadBanner() {
         // Matches the lowercase network names exactly. Any other value loads nothing and leaves
         // bannerContainer as it was.
         switch (Data.ads) {
-            case "admob":
+            case Data.ADMOB:
                 adGoogle.loadAdmobBanner(activity, context);
                 break;
-            case "applovin":
+            case Data.APPLOVIN:
                 adMax.loadApplovinBanner(activity);
                 break;
-            case "facebook":
+            case Data.FACEBOOK:
                 adFan.loadFacebookBanner(activity, context);
                 break;
-            case "ironsource":
+            case Data.IRONSOURCE:
                 adIron.loadIronSourceBanner(activity);
                 break;
-            case "unity":
-                adUnityAdsSSAds.loadUnityBanner(activity);
+            case Data.UNITY_ADS:
+                adUnity.loadUnityBanner(activity);
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity {
 
     private void loadBanner() {
         // The ironsource banner is built in onResume instead, so it is recreated on each resume.
-        if (!Data.ads.equals("ironsource")) {
+        if (!Data.ads.equals(Data.IRONSOURCE)) {
             adBanners = new Banner(this, this);
             adBanners.loadBanner();
         }
@@ -68,14 +68,14 @@ public class StartActivity extends AppCompatActivity {
 
     private void destroyBanner() {
         // Acts only for ironsource, matching the banner that onResume creates.
-        if (Data.ads.equals("ironsource"))
+        if (Data.ads.equals(Data.IRONSOURCE))
             adBanners.adIron.destroyIronSource();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (Data.ads.equals("ironsource")) {
+        if (Data.ads.equals(Data.IRONSOURCE)) {
             adBanners = new Banner(this, this);
             adBanners.loadBanner();
         }
