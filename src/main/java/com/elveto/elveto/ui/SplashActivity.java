@@ -53,16 +53,16 @@ public class SplashActivity extends AppCompatActivity {
      * ourDataFilenameNoSlash.
      */
     private final String ourDataFilename = "/" + ourDataFilenameNoSlash;
-    ImageView icon_spalsh;
+    ImageView iconSplash;
 
     @Override
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_splash);
-        icon_spalsh = findViewById(R.id.icon_splash);
+        iconSplash = findViewById(R.id.icon_splash);
         new AsyncFetch().execute();
 
-        icon_spalsh.setOnClickListener(view -> {
+        iconSplash.setOnClickListener(view -> {
         });
     }
 
@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
      * Lines are joined with no separator, which suits JSON but drops line breaks. On IOException
      * the exception text is returned, which later fails JSON parsing.
      */
-    protected String buffToString(Reader ourReader, boolean isGoodIF) {
+    protected String buffToString(Reader ourReader, boolean storeCopy) {
         try (BufferedReader reader = new BufferedReader(ourReader)) {
 
             StringBuilder sb = new StringBuilder();
@@ -109,7 +109,7 @@ public class SplashActivity extends AppCompatActivity {
                 sb.append(line);
             }
             //store a copy of the text when requested
-            if (isGoodIF && !sb.toString().equals(null))
+            if (storeCopy)
                 writeJsonToFile(sb.toString(), this);
             return sb.toString();
         } catch (IOException e) {
@@ -154,10 +154,10 @@ public class SplashActivity extends AppCompatActivity {
                         return buffToString(new InputStreamReader(input), true);
                     } else {
                         //read old json file
-                        File ndFile = new File(getFilesDir().getPath() + ourDataFilename);
+                        File cachedFile = new File(getFilesDir().getPath() + ourDataFilename);
 
-                        if (ndFile.exists()) {
-                            return buffToString(new FileReader(ndFile), false);
+                        if (cachedFile.exists()) {
+                            return buffToString(new FileReader(cachedFile), false);
                         } else {
                             // Toasts need the UI thread, and this runs on a worker thread. This
                             // branch then falls through to "unsuccessful".
@@ -181,12 +181,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             } else {
                 //read old json file
-                File ndFile = new File(getFilesDir().getPath() + ourDataFilename);
+                File cachedFile = new File(getFilesDir().getPath() + ourDataFilename);
 
                 // With no cached file, FileReader throws FileNotFoundException, an IOException, so
                 // its text is returned.
                 try {
-                    return buffToString(new FileReader(ndFile), false);
+                    return buffToString(new FileReader(cachedFile), false);
                 } catch (IOException e) {
                     e.printStackTrace();
                     return e.toString();
@@ -252,8 +252,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // finish() after starting StartActivity removes the splash from the back stack.
         new Handler().postDelayed(() -> {
-            Intent ajo = new Intent(SplashActivity.this, StartActivity.class);
-            startActivity(ajo);
+            startActivity(new Intent(SplashActivity.this, StartActivity.class));
             finish();
         }, 1000);
     }
