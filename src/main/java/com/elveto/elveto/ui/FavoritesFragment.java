@@ -50,10 +50,9 @@ public class FavoritesFragment extends Fragment {
      */
     public void getAllFavoritesDataUrl() {
         MainActivity.favoriteData.clear();
-        SplashActivity splashActivity = new SplashActivity();
-        for (int i = 0; i < splashActivity.data.size(); i++) {
-            if (MainActivity.listFavorites.contains(splashActivity.data.get(i).wallURL)) {
-                MainActivity.favoriteData.add(splashActivity.data.get(i));
+        for (int i = 0; i < SplashActivity.data.size(); i++) {
+            if (MainActivity.listFavorites.contains(SplashActivity.data.get(i).wallURL)) {
+                MainActivity.favoriteData.add(SplashActivity.data.get(i));
             }
         }
     }
@@ -69,7 +68,7 @@ public class FavoritesFragment extends Fragment {
         // Navigation runs inside onInterDismissed(), after the ad or straight away if none is
         // loaded. With no activity or no Inter, the click does nothing.
         favoritesAdapter.setClickListener((i -> {
-            if ((MainActivity) getActivity() != null) {
+            if (getActivity() != null) {
                 if (((MainActivity) getActivity()).inter != null) {
                     ((MainActivity) getActivity()).inter.setOnInterListener(() -> {
                         WallpaperDetail.sData = MainActivity.favoriteData.get(i);

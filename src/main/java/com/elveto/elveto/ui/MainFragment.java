@@ -38,10 +38,10 @@ public class MainFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.wallpaperList);
         noWallpaper = rootView.findViewById(R.id.no_wallpaper);
 
-        FloatingActionButton randomFab;
-        randomFab = rootView.findViewById(R.id.fab);
+        FloatingActionButton refreshFab;
+        refreshFab = rootView.findViewById(R.id.fab);
         // Starts MainActivity again rather than picking a wallpaper.
-        randomFab.setOnClickListener(view -> startActivity(new Intent(getActivity(), MainActivity.class)));
+        refreshFab.setOnClickListener(view -> startActivity(new Intent(getActivity(), MainActivity.class)));
 
         //setup RecyclerView
         setRecyclerView(getContext());
@@ -50,8 +50,6 @@ public class MainFragment extends Fragment {
     }
 
     public void setRecyclerView(Context context) {
-        SplashActivity splashActivity = new SplashActivity();
-
         // Empty-state text appears only when the shared wallpaper list is empty.
         if (SplashActivity.data.size() > 0)
             noWallpaper.setVisibility(View.GONE);
@@ -65,7 +63,7 @@ public class MainFragment extends Fragment {
         recyclerAdapter.setClickListener((i -> {
             Log.d("TAG_IRON", "recyclerAdapter.setClickListener(): isShowingInter = " + recyclerAdapter.isShowingInter);
 
-            if ((MainActivity) getActivity() != null && ((MainActivity) getActivity()).inter != null && recyclerAdapter.isShowingInter) {
+            if (getActivity() != null && ((MainActivity) getActivity()).inter != null && recyclerAdapter.isShowingInter) {
                 ((MainActivity) getActivity()).inter.setOnInterListener(() -> {
                     // Index i is read from the shared list when the callback runs, so the list
                     // must not change in the meantime.
