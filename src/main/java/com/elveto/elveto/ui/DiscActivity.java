@@ -41,10 +41,10 @@ public class DiscActivity extends AppCompatActivity {
         // so they come back on every resume.
         loadBanner();
 
-        findStuff();
+        findViews();
         setEmailFab();
     }
-    private void findStuff() {
+    private void findViews() {
         emailFab = findViewById(R.id.report_email);
     }
 
