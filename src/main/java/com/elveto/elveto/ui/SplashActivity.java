@@ -119,6 +119,19 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
+     * Reads the cached copy. With no cached file, FileReader throws FileNotFoundException, an
+     * IOException, so its text is returned.
+     */
+    private String readCachedJson() {
+        try {
+            return buffToString(new FileReader(new File(getFilesDir().getPath() + ourDataFilename)), false);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return e.toString();
+        }
+    }
+
+    /**
      * Every path ends in a string for onPostExecute: JSON text, an exception's text, or
      * "unsuccessful".
      */
@@ -168,12 +181,7 @@ public class SplashActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     // Unreachable or timed out: read the cached copy, as when offline.
-                    try {
-                        return buffToString(new FileReader(new File(getFilesDir().getPath() + ourDataFilename)), false);
-                    } catch (IOException noCache) {
-                        noCache.printStackTrace();
-                        return noCache.toString();
-                    }
+                    return readCachedJson();
                 } finally {
                     // Runs after buffToString has read the whole stream, so the return value is
                     // complete before disconnecting.
@@ -181,16 +189,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             } else {
                 //read old json file
-                File cachedFile = new File(getFilesDir().getPath() + ourDataFilename);
-
-                // With no cached file, FileReader throws FileNotFoundException, an IOException, so
-                // its text is returned.
-                try {
-                    return buffToString(new FileReader(cachedFile), false);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    return e.toString();
-                }
+                return readCachedJson();
             }
 
             return "unsuccessful";
